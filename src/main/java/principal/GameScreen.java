@@ -1,0 +1,114 @@
+package principal;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.GameCanvas;
+
+import unnamed.PauseScreen;
+import unnamed.Resources;
+import unnamed.SplashScreen;
+
+public final class GameScreen extends GameCanvas implements Runnable {
+    private Resources resources;
+    private Thread thread;
+    private boolean running = false;
+    public Graphics graphics;
+
+    private SplashScreen world;
+    public unnamed.GameScreen input;
+    private static long lastSecond = 0;
+    private static long currentSecond = 0;
+    private static int frameCount;
+    public static unnamed.BitmapFont characters;
+    public static GameScreen instance;
+    public Random random;
+    private PauseScreen menu;
+
+    public GameScreen(boolean suppressKeys) {
+        super(false);
+        this.graphics = this.getGraphics();
+        this.input = null;
+        this.random = new Random();
+        this.setFullScreenMode(true);
+        instance = this;
+        characters = new unnamed.BitmapFont("/caractersSTRIP");
+        this.menu = new PauseScreen();
+        this.world = new SplashScreen();
+    }
+
+    public final void start() {
+        if (this.thread == null || !this.running) {
+            this.thread = new Thread(this);
+            this.thread.start();
+        }
+    }
+
+    public final void run() {
+        this.running = true;
+        long lastFrameTime = 0;
+        long currentTime;
+        GameScreen.lastSecond = (currentTime = System.currentTimeMillis()) >> 10;
+
+        try {
+            this.resources = new Resources();
+            unnamed.Assets.load(GoHigh.instance, this.resources);
+        } catch (Exception ignored) {
+        }
+
+        while (this.running) {
+            if (this.input != null && !GameState.paused) {
+                this.input.update(lastFrameTime);
+                this.input.paint(this.graphics);
+            }
+            this.menu.paint(this.graphics);
+            this.flushGraphics();
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException ignored) {
+            }
+            lastFrameTime = System.currentTimeMillis() - currentTime;
+            GameScreen.currentSecond = (currentTime = System.currentTimeMillis()) >> 10;
+            if (GameScreen.currentSecond != GameScreen.lastSecond) {
+                int fpsSnapshot = GameScreen.frameCount;
+                GameScreen.lastSecond = GameScreen.currentSecond;
+                GameScreen.frameCount = 1;
+            } else {
+                GameScreen.frameCount++;
+            }
+        }
+
+        GameState.reset();
+        this.world.dispose();
+        this.world = null;
+        this.menu.dispose();
+        this.menu = null;
+        this.input.dispose();
+        this.input = null;
+        this.graphics = null;
+        this.random = null;
+        GameScreen.characters.dispose();
+        GameScreen.characters = null;
+        GameScreen.instance = null;
+        System.gc();
+        System.exit(0);
+    }
+
+    protected final void keyPressed(int keyCode) {
+        this.menu.keyPressed(keyCode);
+        if (!GameState.paused && this.input != null) {
+            this.input.keyPressed(keyCode);
+        }
+    }
+
+    protected final void keyReleased(int keyCode) {
+        if (this.input != null) {
+            this.input.keyReleased(keyCode);
+        }
+    }
+
+    protected final void hideNotify() {
+        GoHigh.instance.pauseApp();
+    }
+}

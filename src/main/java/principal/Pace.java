@@ -1,0 +1,106 @@
+package principal;
+
+import unnamed.GamePlayScreen;
+
+public final class Pace {
+    private int streak;
+    private int target;
+    private int savedSpeed;
+    private boolean slow = false;
+    private boolean ready = false;
+    private boolean reached = false;
+    public long distance;
+    private long window;
+    private long elapsedB;
+
+    public Pace() {
+        this.savedSpeed = GameState.speed;
+        this.window = 0;
+        this.streak = GameState.streak;
+        this.distance = 0;
+        this.elapsedB = 0;
+        this.target = 170;
+    }
+
+    public final void update(long elapsed) {
+        this.savedSpeed = GameState.speed;
+        if (GameState.accelerating) {
+            this.distance += elapsed;
+            this.window += elapsed;
+            if (this.distance < 3001) {
+                this.slow = false;
+                GamePlayScreen.player.altitude--;
+            } else {
+                this.slow = true;
+                if (GamePlayScreen.player.altitude == this.target) {
+                    this.reached = true;
+                } else {
+                    GamePlayScreen.player.altitude++;
+                }
+            }
+            if (this.window > 30) {
+                if (!this.slow) {
+                    this.streak++;
+                } else if (this.streak == 0) {
+                    this.ready = true;
+                } else {
+                    this.streak--;
+                }
+                this.window = 0;
+            }
+            if (this.ready && this.reached) {
+                this.distance = 0;
+                this.slow = false;
+                this.ready = false;
+                this.reached = false;
+                GameState.accelerating = false;
+                GameState.nitros--;
+            }
+        } else {
+            if (GameState.decelerating) {
+                this.window += elapsed;
+                this.elapsedB += elapsed;
+                if (this.elapsedB < 1501) {
+                    GamePlayScreen.player.altitude--;
+                    this.slow = false;
+                } else {
+                    this.slow = true;
+                    if (GamePlayScreen.player.altitude == this.target) {
+                        this.reached = true;
+                    } else {
+                        GamePlayScreen.player.altitude++;
+                    }
+                }
+                if (this.window > 17) {
+                    if (!this.slow) {
+                        this.streak++;
+                    } else if (this.streak == 0) {
+                        this.ready = true;
+                    } else {
+                        this.streak--;
+                    }
+                    this.window = 0;
+                }
+                if (this.ready && this.reached) {
+                    this.elapsedB = 0;
+                    this.slow = false;
+                    this.ready = false;
+                    this.reached = false;
+                    GameState.decelerating = false;
+                }
+            }
+            if (GameState.boostRequest) {
+                GameState.boostRequest = false;
+                GamePlayScreen.effects.timer -= 6000;
+                GamePlayScreen.player.score += 10;
+            }
+            if (GameState.brakeRequest) {
+                GameState.brakeRequest = false;
+                GamePlayScreen.effects.timer -= 6000;
+                GamePlayScreen.player.score -= 10;
+            }
+        }
+        GameState.streak = this.streak;
+        GameState.speed = this.savedSpeed;
+    }
+}
