@@ -17,7 +17,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     public Graphics graphics;
 
     private SplashScreen world;
-    public unnamed.GameScreen input;
+    public unnamed.BaseScreen input;
     private static long lastSecond = 0;
     private static long currentSecond = 0;
     private static int frameCount;
@@ -28,10 +28,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
     public GameScreen(boolean suppressKeys) {
         super(false);
-        this.graphics = this.getGraphics();
         this.input = null;
         this.random = new Random();
         this.setFullScreenMode(true);
+        this.graphics = this.getGraphics();
         instance = this;
         characters = new unnamed.BitmapFont("/caractersSTRIP");
         this.menu = new PauseScreen();
@@ -58,11 +58,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
         }
 
         while (this.running) {
-            if (this.input != null && !GameState.paused) {
-                this.input.update(lastFrameTime);
-                this.input.paint(this.graphics);
+            synchronized (this) {
+                if (this.input != null && !GameState.paused) {
+                    this.input.update(lastFrameTime);
+                    this.input.paint(this.graphics);
+                }
+                this.menu.paint(this.graphics);
             }
-            this.menu.paint(this.graphics);
             this.flushGraphics();
             try {
                 Thread.sleep(10L);
@@ -88,21 +90,21 @@ public final class GameScreen extends GameCanvas implements Runnable {
         this.input = null;
         this.graphics = null;
         this.random = null;
-        GameScreen.characters.dispose();
+        GameScreen.characters.release();
         GameScreen.characters = null;
         GameScreen.instance = null;
         System.gc();
         System.exit(0);
     }
 
-    protected final void keyPressed(int keyCode) {
+    protected final synchronized void keyPressed(int keyCode) {
         this.menu.keyPressed(keyCode);
         if (!GameState.paused && this.input != null) {
             this.input.keyPressed(keyCode);
         }
     }
 
-    protected final void keyReleased(int keyCode) {
+    protected final synchronized void keyReleased(int keyCode) {
         if (this.input != null) {
             this.input.keyReleased(keyCode);
         }

@@ -24,18 +24,18 @@ public final class Pace {
 
     public final void update(long elapsed) {
         this.savedSpeed = GameState.speed;
-        if (GameState.accelerating) {
+        if (GameState.flying) {
             this.distance += elapsed;
             this.window += elapsed;
             if (this.distance < 3001) {
                 this.slow = false;
-                GamePlayScreen.player.altitude--;
+                GamePlayScreen.player.y--;
             } else {
                 this.slow = true;
-                if (GamePlayScreen.player.altitude == this.target) {
+                if (GamePlayScreen.player.y == this.target) {
                     this.reached = true;
                 } else {
-                    GamePlayScreen.player.altitude++;
+                    GamePlayScreen.player.y++;
                 }
             }
             if (this.window > 30) {
@@ -53,22 +53,22 @@ public final class Pace {
                 this.slow = false;
                 this.ready = false;
                 this.reached = false;
-                GameState.accelerating = false;
-                GameState.nitros--;
+                GameState.flying = false;
+                GameState.nitro--;
             }
         } else {
-            if (GameState.decelerating) {
+            if (GameState.hitCannon) {
                 this.window += elapsed;
                 this.elapsedB += elapsed;
                 if (this.elapsedB < 1501) {
-                    GamePlayScreen.player.altitude--;
+                    GamePlayScreen.player.y--;
                     this.slow = false;
                 } else {
                     this.slow = true;
-                    if (GamePlayScreen.player.altitude == this.target) {
+                    if (GamePlayScreen.player.y == this.target) {
                         this.reached = true;
                     } else {
-                        GamePlayScreen.player.altitude++;
+                        GamePlayScreen.player.y++;
                     }
                 }
                 if (this.window > 17) {
@@ -86,18 +86,18 @@ public final class Pace {
                     this.slow = false;
                     this.ready = false;
                     this.reached = false;
-                    GameState.decelerating = false;
+                    GameState.hitCannon = false;
                 }
             }
-            if (GameState.boostRequest) {
-                GameState.boostRequest = false;
-                GamePlayScreen.effects.timer -= 6000;
-                GamePlayScreen.player.score += 10;
+            if (GameState.hitDuckRight) {
+                GameState.hitDuckRight = false;
+                GamePlayScreen.effects.positionFixed -= 6000;
+                GamePlayScreen.player.x += 10;
             }
-            if (GameState.brakeRequest) {
-                GameState.brakeRequest = false;
-                GamePlayScreen.effects.timer -= 6000;
-                GamePlayScreen.player.score -= 10;
+            if (GameState.hitDuckLeft) {
+                GameState.hitDuckLeft = false;
+                GamePlayScreen.effects.positionFixed -= 6000;
+                GamePlayScreen.player.x -= 10;
             }
         }
         GameState.streak = this.streak;

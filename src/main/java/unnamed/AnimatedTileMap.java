@@ -16,7 +16,7 @@ public final class AnimatedTileMap extends TileMap {
 
 	public AnimatedTileMap(String sheetName) {
 		try {
-			image = Image.createImage("/" + sheetName + ".png");
+			image = Image.createImage(sheetName + ".png");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -25,7 +25,7 @@ public final class AnimatedTileMap extends TileMap {
 		tileHeight = (short)image.getHeight();
 
 		try {
-			InputStream is = getClass().getResourceAsStream("/" + sheetName
+			InputStream is = getClass().getResourceAsStream(sheetName
 					+ ".of4");
 			byte[] buffer = new byte[4];
 

@@ -202,8 +202,8 @@ public final class GamePlayScreen extends BaseScreen {
                 ((Cloud) balloons.elementAt(i)).update(ms);
             }
         } else {
-            if (GameState.health <= 0) {
-                GameState.health = 0;
+            if (GameState.kmh <= 0) {
+                GameState.kmh = 0;
                 GameState.gameOver = true;
             }
             elapsed = 0L;

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import principal.GameCanvas;
+import principal.GameScreen;
 import principal.GameState;
 
 public final class HelpScreen extends TextScroller {
@@ -14,19 +14,19 @@ public final class HelpScreen extends TextScroller {
 	public HelpScreen(LoadingScreen loading) {
 		super("ajuda");
 
-		GameState.active = false;
+		GameState.pausable = false;
 		loading.advance();
 		try {
 			fundo = Image.createImage("/fase-nuvens.png");
 		} catch (Exception e) {}
 		loading.advance();
-		GameCanvas.instance.input = this;
-		loading.release();
+		GameScreen.instance.input = this;
+		loading.dispose();
 	}
 
-	public final void release() {
+	public final void dispose() {
 		fundo = null;
-		super.release();
+		super.dispose();
 		System.gc();
 	}
 
@@ -39,13 +39,13 @@ public final class HelpScreen extends TextScroller {
 		super.keyPressed(keyCode);
 		if (keyCode == Canvas.KEY_STAR) {}
 		else {
-			int action = ((Canvas)GameCanvas.instance).getGameAction(keyCode);
+			int action = ((Canvas)GameScreen.instance).getGameAction(keyCode);
 			if (action == Canvas.FIRE) {
 				LoadingScreen loading = new LoadingScreen(7,
-						GameCanvas.instance.graphics);
-				GameCanvas.instance.input = loading;
+						GameScreen.instance.graphics);
+				GameScreen.instance.input = loading;
 				MenuScreen menu = new MenuScreen(loading);
-				release();
+				dispose();
 			}
 		}
 

@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import principal.GameCanvas;
+import principal.GameScreen;
 import principal.GameState;
 
-public final class LoadingScreen extends GameScreen {
+public final class LoadingScreen extends BaseScreen {
 
 	private int total;
 	private int atual;
@@ -17,7 +17,7 @@ public final class LoadingScreen extends GameScreen {
 
 
 	public LoadingScreen(int numeroResources, Graphics graphics) {
-		GameState.active = false;
+		GameState.pausable = false;
 		total = numeroResources;
 		atual = 0;
 		g = graphics;
@@ -29,10 +29,10 @@ public final class LoadingScreen extends GameScreen {
 		x = (240 - loading.getWidth() - 30);
 		y = (320 - loading.getHeight() - 30);
 
-		GameCanvas.instance.input = this;
+		GameScreen.instance.input = this;
 	}
 
-	public final void release() {
+	public final void dispose() {
 		loading = null;
 		g = null;
 		System.gc();

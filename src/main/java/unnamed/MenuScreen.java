@@ -5,11 +5,11 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-import principal.GameCanvas;
+import principal.GameScreen;
 import principal.GameState;
 import principal.GoHigh;
 
-public final class MenuScreen extends GameScreen {
+public final class MenuScreen extends BaseScreen {
 	private Image background;
 	private Sprite menuSprite;// Menu
 	private int menuX = 48;
@@ -51,7 +51,7 @@ public final class MenuScreen extends GameScreen {
 				+ " Free: " + runtime.freeMemory() + " (Total - Free): "
 				+ (runtime.totalMemory() - runtime.freeMemory()));
 
-		GameState.active = false;
+		GameState.pausable = false;
 
 		try {
 			loading.advance();
@@ -76,11 +76,11 @@ public final class MenuScreen extends GameScreen {
 		} catch (Exception ex) {}
 		loading.advance();
 
-		GameCanvas.instance.input = this;
-		loading.release();
+		GameScreen.instance.input = this;
+		loading.dispose();
 	}
 
-	public final void release() {
+	public final void dispose() {
 		background = null;
 		menuSprite = null;
 		rocketSprite = null;
@@ -111,7 +111,7 @@ public final class MenuScreen extends GameScreen {
 		}
 		rocketSprite.paint(g);
 
-		GameCanvas.characters.drawText("Use right/left to navigate", 40, 290, g);
+		GameScreen.characters.drawText("Use right/left to navigate", 40, 290, g);
 	}
 
 	public final void update(long tick) {
@@ -163,7 +163,7 @@ public final class MenuScreen extends GameScreen {
 
 	public final void keyPressed(int keyCode) {
 
-		int k = ((Canvas)GameCanvas.instance).getGameAction(keyCode);
+		int k = ((Canvas)GameScreen.instance).getGameAction(keyCode);
 
 		if (andar == false) {
 			if (k == Canvas.LEFT) {
@@ -185,28 +185,28 @@ public final class MenuScreen extends GameScreen {
 			if (k == Canvas.FIRE) {
 				if (selected == 0) {
 					LoadingScreen loading = new LoadingScreen(15,
-							GameCanvas.instance.graphics);
-					GameCanvas.instance.input = loading;
-					release();
+							GameScreen.instance.graphics);
+					GameScreen.instance.input = loading;
+					dispose();
 					GamePlayScreen gamePlay = new GamePlayScreen(loading);
 
 				}
 				if (selected == 1) {
 					LoadingScreen loading = new LoadingScreen(15,
-							GameCanvas.instance.graphics);
-					GameCanvas.instance.input = loading;
-					release();
+							GameScreen.instance.graphics);
+					GameScreen.instance.input = loading;
+					dispose();
 					AboutScreen about = new AboutScreen(loading);
 				}
 				if (selected == 2) {
 					LoadingScreen loading = new LoadingScreen(15,
-							GameCanvas.instance.graphics);
-					GameCanvas.instance.input = loading;
-					release();
+							GameScreen.instance.graphics);
+					GameScreen.instance.input = loading;
+					dispose();
 					HelpScreen help = new HelpScreen(loading);
 				}
 				if (selected == 3) {
-					release();
+					dispose();
 					GoHigh.exitApp();
 				}
 			}

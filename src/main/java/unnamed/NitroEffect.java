@@ -22,8 +22,8 @@ public final class NitroEffect {
     }
 
     public final void drawLives(Graphics g) {
-        if (principal.GameState.nitros > 0) {
-            if (principal.GameState.nitros == 1) {
+        if (principal.GameState.nitro > 0) {
+            if (principal.GameState.nitro == 1) {
                 this.sprite.drawTile(g, 10, 278, this.frame, 0);
                 return;
             }

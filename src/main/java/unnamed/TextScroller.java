@@ -5,9 +5,9 @@ import java.io.InputStream;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import principal.GameCanvas;
+import principal.GameScreen;
 
-public class TextScroller extends GameScreen {
+public class TextScroller extends BaseScreen {
 	private String[] text;
 	private String stringMenuCarregada = "";
 	private InputStream ist;
@@ -97,7 +97,7 @@ public class TextScroller extends GameScreen {
 		}
 	}
 
-	public void release() {
+	public void dispose() {
 		stringMenuCarregada = null;
 		for (int i = 0; i < this.text.length; i++) {
 			text[i] = null;
@@ -109,7 +109,7 @@ public class TextScroller extends GameScreen {
 
 	public void keyPressed(int keyCode) {
 		if (keyCode != Canvas.KEY_STAR) {
-			int action = ((Canvas)GameCanvas.instance).getGameAction(keyCode);
+			int action = ((Canvas)GameScreen.instance).getGameAction(keyCode);
 
 			if (action == 1) {
 				cima = true;
@@ -121,7 +121,7 @@ public class TextScroller extends GameScreen {
 	}
 
 	public final void keyReleased(int keyCode) {
-		int action = ((Canvas)GameCanvas.instance).getGameAction(keyCode);
+		int action = ((Canvas)GameScreen.instance).getGameAction(keyCode);
 
 		if (action == 1) {
 			cima = false;
@@ -135,13 +135,13 @@ public class TextScroller extends GameScreen {
 
 	public void paint(Graphics g) {
 		for (int i = 0; i < lineCount; i++) {
-			GameCanvas.characters.drawText(text[i], (y
-					- (GameCanvas.characters.measureWidth(text[i]) >> 1)), inic
+			GameScreen.characters.drawText(text[i], (y
+					- (GameScreen.characters.measureWidth(text[i]) >> 1)), inic
 					+ fontSize * i, g);
 		}
 		if (fimJanela) {
 			if (bliker) {
-				GameCanvas.characters.drawText("PRESSIONE START", (120 - (GameCanvas.characters
+				GameScreen.characters.drawText("PRESSIONE START", (120 - (GameScreen.characters
 						.measureWidth("PRESSIONE START") >> 1)), 150, g);
 			}
 		}

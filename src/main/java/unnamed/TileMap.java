@@ -22,7 +22,7 @@ public class TileMap {
 
 	public TileMap(String nomeSheet) {
 		try {
-			image = Image.createImage("/" + nomeSheet + ".png");
+			image = Image.createImage(nomeSheet + ".png");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -30,7 +30,7 @@ public class TileMap {
 		tileHeight = (short)image.getHeight();
 
 		try {
-			InputStream is = getClass().getResourceAsStream("/" + nomeSheet + ".of2");
+			InputStream is = getClass().getResourceAsStream(nomeSheet + ".of2");
 			byte[] buffer = new byte[4];
 
 			is.read(buffer, 0, 4);
