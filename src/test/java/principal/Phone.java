@@ -34,16 +34,29 @@ public final class Phone {
         awaitMenu();
     }
 
-    /** From the menu or a run, starts a new run and waits for the player to have risen in. */
-    public static GamePlayScreen newRun() throws Exception {
+    /** From the menu or a run, goes to the menu (by a pause and '#') and waits for it to be ready. */
+    public static void toMenu() throws Exception {
         if (screen() instanceof GamePlayScreen) {
             press(STAR);
             press(POUND);
         }
         awaitMenu();
+    }
+
+    /** From the menu or a run, starts a new run and waits for the player to have risen in. */
+    public static GamePlayScreen newRun() throws Exception {
+        toMenu();
         press(FIRE);
         await(() -> !GameState.starting, 5000);
         return (GamePlayScreen) screen();
+    }
+
+    /** Puts a 32x32 sprite (dx further right) over the player's hit box, between two frames. */
+    public static void onPlayer(Object sprite, int dx) throws Exception {
+        synchronized (GameScreen.instance) {
+            set(sprite, "posX", GamePlayScreen.player.x + 8 + dx);
+            set(sprite, "posY", GamePlayScreen.player.y + 12);
+        }
     }
 
     public static void press(int keyCode) {

@@ -1,0 +1,83 @@
+package principal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.GamePlayScreen;
+
+public class PaceTest {
+    @BeforeClass
+    public static void startGame() throws Exception {
+        Phone.startToMenu();
+    }
+
+    private static void pickNitro(GamePlayScreen run) throws Exception {
+        Object nitro = Phone.get(run, "flag");
+        Phone.onPlayer(nitro, 0);
+        Phone.await(() -> GameState.nitro > 0, 1000);
+    }
+
+    @Test
+    public void boostEndsWithOneNitroSpentAndMoreSpeed() throws Exception {
+        GamePlayScreen run = Phone.newRun();
+        pickNitro(run);
+        pickNitro(run);
+        int kmh = GameState.kmh;
+        Phone.press(Phone.FIRE);
+        assertTrue(GameState.flying);
+        Phone.await(() -> GamePlayScreen.player.y < 170, 1000);
+        Phone.await(() -> !GameState.flying, 8000);
+        assertEquals(1, GameState.nitro);
+        assertEquals(170, GamePlayScreen.player.y);
+        assertTrue(GameState.kmh > kmh);
+    }
+
+    @Test
+    public void arrowLaunchEndsAndFreesFire() throws Exception {
+        GamePlayScreen run = Phone.newRun();
+        pickNitro(run);
+        Phone.onPlayer(Phone.get(run, "cannon"), 0);
+        Phone.await(() -> GameState.hitCannon, 1000);
+        int kmh = GameState.kmh;
+        Phone.await(() -> GamePlayScreen.player.y < 170, 1000);
+        Phone.await(() -> !GameState.hitCannon, 5000);
+        assertEquals(170, GamePlayScreen.player.y);
+        assertTrue(GameState.kmh > kmh);
+        Phone.press(Phone.FIRE);
+        assertTrue(GameState.flying);
+    }
+
+    @Test
+    public void duckHitClearsItsFlagKnocksThePlayerAsideAndSlowsIt() throws Exception {
+        GamePlayScreen run = Phone.newRun();
+        Vector ducks = (Vector) Phone.get(run, "enemies");
+        Object right = ducks.elementAt(0);
+        Object left = ducks.elementAt(1);
+        Phone.between(() -> {
+            try {
+                Phone.set(Phone.get(run, "cannon"), "posY", 400);
+                Phone.set(right, "posX", -1000);
+                Phone.set(left, "posX", 1200);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        hit(right, 0, 10);
+        hit(left, -32, -10);
+    }
+
+    private static void hit(Object duck, int dx, int knock) throws Exception {
+        int x = GamePlayScreen.player.x;
+        long position = GamePlayScreen.effects.positionFixed;
+        Phone.onPlayer(duck, dx);
+        Phone.await(() -> (Integer) Phone.get(duck, "state") == 1, 1000);
+        Phone.await(() -> !GameState.hitDuckRight && !GameState.hitDuckLeft, 100);
+        assertEquals(x + knock, GamePlayScreen.player.x);
+        assertTrue(GamePlayScreen.effects.positionFixed <= position - 6000);
+    }
+}
