@@ -16,17 +16,11 @@ public class PaceTest {
         Phone.startToMenu();
     }
 
-    private static void pickNitro(GamePlayScreen run) throws Exception {
-        Object nitro = Phone.get(run, "flag");
-        Phone.onPlayer(nitro, 0);
-        Phone.await(() -> GameState.nitro > 0, 1000);
-    }
-
     @Test
     public void boostEndsWithOneNitroSpentAndMoreSpeed() throws Exception {
         GamePlayScreen run = Phone.newRun();
-        pickNitro(run);
-        pickNitro(run);
+        Phone.pickNitro(run);
+        Phone.pickNitro(run);
         int kmh = GameState.kmh;
         Phone.press(Phone.FIRE);
         assertTrue(GameState.flying);
@@ -40,7 +34,7 @@ public class PaceTest {
     @Test
     public void arrowLaunchEndsAndFreesFire() throws Exception {
         GamePlayScreen run = Phone.newRun();
-        pickNitro(run);
+        Phone.pickNitro(run);
         Phone.onPlayer(Phone.get(run, "cannon"), 0);
         Phone.await(() -> GameState.hitCannon, 1000);
         int kmh = GameState.kmh;

@@ -59,6 +59,13 @@ public final class Phone {
         }
     }
 
+    /** Drops the run's falling nitro onto the player and waits for it to be taken. */
+    public static void pickNitro(GamePlayScreen run) throws Exception {
+        Object nitro = get(run, "flag");
+        onPlayer(nitro, 0);
+        await(() -> (Integer) get(nitro, "posY") >= 360, 1000);
+    }
+
     public static void press(int keyCode) {
         GameScreen.instance.keyPressed(keyCode);
         GameScreen.instance.keyReleased(keyCode);

@@ -16,12 +16,6 @@ public class GamePlayScreenTest {
         Phone.startToMenu();
     }
 
-    private static void pickNitro(GamePlayScreen run) throws Exception {
-        Object nitro = Phone.get(run, "flag");
-        Phone.onPlayer(nitro, 0);
-        Phone.await(() -> (Integer) Phone.get(nitro, "posY") >= 360, 1000);
-    }
-
     @Test
     public void playRisesThePlayerInAndStartsTheRun() throws Exception {
         Phone.toMenu();
@@ -50,7 +44,7 @@ public class GamePlayScreenTest {
     public void nitroPickupsCountUpToThree() throws Exception {
         GamePlayScreen run = Phone.newRun();
         for (int i = 1; i <= 4; i++) {
-            pickNitro(run);
+            Phone.pickNitro(run);
             assertEquals(Math.min(i, 3), GameState.nitro);
         }
     }
@@ -60,7 +54,7 @@ public class GamePlayScreenTest {
         GamePlayScreen run = Phone.newRun();
         Phone.press(Phone.FIRE);
         assertFalse("no nitro", GameState.flying);
-        pickNitro(run);
+        Phone.pickNitro(run);
         Phone.onPlayer(Phone.get(run, "cannon"), 0);
         Phone.await(() -> GameState.hitCannon, 1000);
         Phone.press(Phone.FIRE);
