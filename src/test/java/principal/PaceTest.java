@@ -53,13 +53,9 @@ public class PaceTest {
         Object right = ducks.elementAt(0);
         Object left = ducks.elementAt(1);
         Phone.between(() -> {
-            try {
-                Phone.set(Phone.get(run, "cannon"), "posY", 400);
-                Phone.set(right, "posX", -1000);
-                Phone.set(left, "posX", 1200);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            Phone.set(Phone.get(run, "cannon"), "posY", 400);
+            Phone.set(right, "posX", -1000);
+            Phone.set(left, "posX", 1200);
         });
         hit(right, 0, 10);
         hit(left, -32, -10);

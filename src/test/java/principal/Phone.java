@@ -106,10 +106,15 @@ public final class Phone {
         }
     }
 
-    /** Runs the action between two frames of the game. */
-    public static void between(Runnable action) {
+    /** A step of a test that may reach the game's fields by reflection. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step between two frames of the game. */
+    public static void between(Step step) throws Exception {
         synchronized (GameScreen.instance) {
-            action.run();
+            step.run();
         }
     }
 
