@@ -41,7 +41,7 @@ public final class Player {
                 frame = 1;
             } else if (stateTime < 5700L) {
                 frame = 1;
-            } else if (stateTime < 6001L) {
+            } else {
                 stateTime = 0L;
                 if (!rightHeld && !leftHeld) {
                     state = 0;

@@ -32,6 +32,16 @@ public class PaceTest {
     }
 
     @Test
+    public void aSlowFrameLateInTheBoostStillEndsTheBoostPose() throws Exception {
+        GamePlayScreen run = Phone.newRun();
+        Phone.pickNitro(run);
+        Phone.press(Phone.FIRE);
+        Phone.await(() -> (Long) Phone.get(GamePlayScreen.player, "stateTime") > 5400, 6000);
+        Phone.between(() -> Thread.sleep(700));
+        Phone.await(() -> GamePlayScreen.player.state == 0, 1000);
+    }
+
+    @Test
     public void arrowLaunchEndsAndFreesFire() throws Exception {
         GamePlayScreen run = Phone.newRun();
         Phone.pickNitro(run);
