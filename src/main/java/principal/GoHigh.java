@@ -25,7 +25,7 @@ public class GoHigh extends MIDlet {
 
     public static void exitApp() {
         instance.destroyApp(true);
-        ((MIDlet) instance).notifyDestroyed();
+        instance.notifyDestroyed();
         instance = null;
     }
 }

@@ -39,7 +39,7 @@ public final class HelpScreen extends TextScroller {
 		super.keyPressed(keyCode);
 		if (keyCode == Canvas.KEY_STAR) {}
 		else {
-			int action = ((Canvas)GameScreen.instance).getGameAction(keyCode);
+			int action = GameScreen.instance.getGameAction(keyCode);
 			if (action == Canvas.FIRE) {
 				LoadingScreen loading = new LoadingScreen(7,
 						GameScreen.instance.graphics);

@@ -163,7 +163,7 @@ public final class MenuScreen extends BaseScreen {
 
 	public final void keyPressed(int keyCode) {
 
-		int k = ((Canvas)GameScreen.instance).getGameAction(keyCode);
+		int k = GameScreen.instance.getGameAction(keyCode);
 
 		if (andar == false) {
 			if (k == Canvas.LEFT) {

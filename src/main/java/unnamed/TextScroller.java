@@ -109,7 +109,7 @@ public class TextScroller extends BaseScreen {
 
 	public void keyPressed(int keyCode) {
 		if (keyCode != Canvas.KEY_STAR) {
-			int action = ((Canvas)GameScreen.instance).getGameAction(keyCode);
+			int action = GameScreen.instance.getGameAction(keyCode);
 
 			if (action == 1) {
 				cima = true;
@@ -121,7 +121,7 @@ public class TextScroller extends BaseScreen {
 	}
 
 	public final void keyReleased(int keyCode) {
-		int action = ((Canvas)GameScreen.instance).getGameAction(keyCode);
+		int action = GameScreen.instance.getGameAction(keyCode);
 
 		if (action == 1) {
 			cima = false;
