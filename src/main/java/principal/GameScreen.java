@@ -73,7 +73,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
             lastFrameTime = System.currentTimeMillis() - currentTime;
             GameScreen.currentSecond = (currentTime = System.currentTimeMillis()) >> 10;
             if (GameScreen.currentSecond != GameScreen.lastSecond) {
-                int fpsSnapshot = GameScreen.frameCount;
                 GameScreen.lastSecond = GameScreen.currentSecond;
                 GameScreen.frameCount = 1;
             } else {

@@ -15,8 +15,6 @@ public final class Kinematics {
         this.speedTarget = GameState.speedTarget;
         this.speedPrev = GameState.streak;
         this.scaledSpeed = GameState.scaledSpeed;
-        int speed = GameState.speed;
-        int base = GameState.base;
         this.gain = GameState.gain;
     }
 

@@ -64,8 +64,6 @@ public final class AnimatedTileMap extends TileMap {
 		if (animated) {
 			// TileFrame referenciando o frame a ser desenhado
 			TileFrame rf = frames[posTileX + posTileY * columns];
-			// Image recebendo a imageSheet
-			Image i = image;
 			int refPixelX = 0;
 			int refPixelY = 0;
 			// Xi <- (Xp / 8)
@@ -83,15 +81,13 @@ public final class AnimatedTileMap extends TileMap {
 				/* drawRegion( Image src,int x_src,int y_src,int width,
 				 * int height, int transform,int x_dest,int y_dest, int anchor)  
 				 */
-				g.drawRegion(i, refPixelX, refPixelY, 8, 8, Sprite.TRANS_NONE,
+				g.drawRegion(image, refPixelX, refPixelY, 8, 8, Sprite.TRANS_NONE,
 						posX + (rf.cellX[q] << 3), posY + (rf.cellY[q] << 3), 0);
 			}
 		}
 		else {
 			// TileFrame referenciando o frame a ser desenhado
 			TileFrame rf = frames[posTileX + posTileY * columns];
-			// Image recebendo a imageSheet
-			Image i = image;
 			int refPixelX = 0;
 			int refPixelY = 0;
 			// Xi <- (Xp / 8)
@@ -105,7 +101,7 @@ public final class AnimatedTileMap extends TileMap {
 				refPixelX = (xi << 3);
 				refPixelY = (yi << 3);
 
-				g.drawRegion(i, refPixelX, refPixelY, 8, 8, offsetX,
+				g.drawRegion(image, refPixelX, refPixelY, 8, 8, offsetX,
 						(posX + (width - 8) - (rf.cellX[q] << 3)), posY + (rf.cellY[q] << 3), 0);
 			}
 		}

@@ -303,15 +303,9 @@ public final class GamePlayScreen extends BaseScreen {
         hud = null;
         balloonGroup.dispose();
         balloonGroup = null;
-        Kinematics temp2 = effects;
-        {
-            System.gc();
-        }
+        System.gc();
         effects = null;
-        Pace temp3 = timeCounter;
-        {
-            System.gc();
-        }
+        System.gc();
         timeCounter = null;
         fireEffect.dispose();
         fireEffect = null;

@@ -44,7 +44,7 @@ public final class HelpScreen extends TextScroller {
 				LoadingScreen loading = new LoadingScreen(7,
 						GameScreen.instance.graphics);
 				GameScreen.instance.input = loading;
-				MenuScreen menu = new MenuScreen(loading);
+				new MenuScreen(loading);
 				dispose();
 			}
 		}

@@ -188,7 +188,7 @@ public final class MenuScreen extends BaseScreen {
 							GameScreen.instance.graphics);
 					GameScreen.instance.input = loading;
 					dispose();
-					GamePlayScreen gamePlay = new GamePlayScreen(loading);
+					new GamePlayScreen(loading);
 
 				}
 				if (selected == 1) {
@@ -196,14 +196,14 @@ public final class MenuScreen extends BaseScreen {
 							GameScreen.instance.graphics);
 					GameScreen.instance.input = loading;
 					dispose();
-					AboutScreen about = new AboutScreen(loading);
+					new AboutScreen(loading);
 				}
 				if (selected == 2) {
 					LoadingScreen loading = new LoadingScreen(15,
 							GameScreen.instance.graphics);
 					GameScreen.instance.input = loading;
 					dispose();
-					HelpScreen help = new HelpScreen(loading);
+					new HelpScreen(loading);
 				}
 				if (selected == 3) {
 					dispose();

@@ -29,8 +29,7 @@ public final class PauseScreen extends BaseScreen {
         }
         if (GameState.pausable && GameState.paused && 35 == keyCode) {
             GameState.paused = false;
-			LoadingScreen loadingScreen;
-            loadingScreen = new LoadingScreen(7, GameScreen.instance.graphics);
+            LoadingScreen loadingScreen = new LoadingScreen(7, GameScreen.instance.graphics);
             GameScreen.instance.input = loadingScreen;
             new MenuScreen(loadingScreen);
         }
