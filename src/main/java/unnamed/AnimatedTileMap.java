@@ -12,7 +12,7 @@ public final class AnimatedTileMap extends TileMap {
 	private int cellColumns;
 	private int spacing;
 	public boolean animated = true;
-	private int offsetX = 2;
+	private int transform = Sprite.TRANS_MIRROR;
 
 	public AnimatedTileMap(String sheetName) {
 		try {
@@ -101,7 +101,7 @@ public final class AnimatedTileMap extends TileMap {
 				refPixelX = (xi << 3);
 				refPixelY = (yi << 3);
 
-				g.drawRegion(image, refPixelX, refPixelY, 8, 8, offsetX,
+				g.drawRegion(image, refPixelX, refPixelY, 8, 8, transform,
 						(posX + (width - 8) - (rf.cellX[q] << 3)), posY + (rf.cellY[q] << 3), 0);
 			}
 		}

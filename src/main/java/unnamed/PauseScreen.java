@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -23,11 +24,10 @@ public final class PauseScreen extends BaseScreen {
     }
 
     public final void keyPressed(int keyCode) {
-        // 42 is the '*' key, 35 the '#' key
-        if (42 == keyCode) {
+        if (Canvas.KEY_STAR == keyCode) {
             GameState.paused = !GameState.paused;
         }
-        if (GameState.pausable && GameState.paused && 35 == keyCode) {
+        if (GameState.pausable && GameState.paused && Canvas.KEY_POUND == keyCode) {
             GameState.paused = false;
             LoadingScreen loadingScreen = new LoadingScreen(7, GameScreen.instance.graphics);
             GameScreen.instance.input = loadingScreen;

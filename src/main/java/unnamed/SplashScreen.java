@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -37,7 +38,7 @@ public final class SplashScreen extends BaseScreen {
 
     public final void keyPressed(int keyCode) {
         // any key except '*' skips the splash
-        if (42 != keyCode) {
+        if (Canvas.KEY_STAR != keyCode) {
             switchToMenu();
         }
     }

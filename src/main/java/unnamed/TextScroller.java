@@ -111,10 +111,10 @@ public class TextScroller extends BaseScreen {
 		if (keyCode != Canvas.KEY_STAR) {
 			int action = GameScreen.instance.getGameAction(keyCode);
 
-			if (action == 1) {
+			if (action == Canvas.UP) {
 				cima = true;
 			}
-			if (action == 6) {
+			if (action == Canvas.DOWN) {
 				baixo = true;
 			}
 		}
@@ -123,11 +123,11 @@ public class TextScroller extends BaseScreen {
 	public final void keyReleased(int keyCode) {
 		int action = GameScreen.instance.getGameAction(keyCode);
 
-		if (action == 1) {
+		if (action == Canvas.UP) {
 			cima = false;
 		}
 
-		if (action == 6) {
+		if (action == Canvas.DOWN) {
 			baixo = false;
 		}
 
