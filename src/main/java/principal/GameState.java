@@ -6,7 +6,7 @@ public final class GameState {
     public static boolean starting;
     public static boolean gameOver;
     public static boolean flying;
-    public static boolean hitCannon;
+    public static boolean hitArrow;
     public static boolean hitDuckRight;
     public static boolean hitDuckLeft;
     public static boolean launchHeld;
@@ -25,7 +25,7 @@ public final class GameState {
         starting = true;
         gameOver = false;
         flying = false;
-        hitCannon = false;
+        hitArrow = false;
         hitDuckRight = false;
         hitDuckLeft = false;
         launchHeld = false;

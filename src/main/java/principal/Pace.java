@@ -57,7 +57,7 @@ public final class Pace {
                 GameState.nitro--;
             }
         } else {
-            if (GameState.hitCannon) {
+            if (GameState.hitArrow) {
                 this.window += elapsed;
                 this.elapsedB += elapsed;
                 if (this.elapsedB < 1501) {
@@ -86,17 +86,17 @@ public final class Pace {
                     this.slow = false;
                     this.ready = false;
                     this.reached = false;
-                    GameState.hitCannon = false;
+                    GameState.hitArrow = false;
                 }
             }
             if (GameState.hitDuckRight) {
                 GameState.hitDuckRight = false;
-                GamePlayScreen.effects.positionFixed -= 6000;
+                GamePlayScreen.kinematics.positionFixed -= 6000;
                 GamePlayScreen.player.x += 10;
             }
             if (GameState.hitDuckLeft) {
                 GameState.hitDuckLeft = false;
-                GamePlayScreen.effects.positionFixed -= 6000;
+                GamePlayScreen.kinematics.positionFixed -= 6000;
                 GamePlayScreen.player.x -= 10;
             }
         }

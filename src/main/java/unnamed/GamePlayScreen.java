@@ -14,18 +14,18 @@ import principal.Pace;
 public final class GamePlayScreen extends BaseScreen {
     public static Player player;
     private static Vector enemies;
-    private Vector balloons;
+    private Vector clouds;
     private FireEffect fireEffect;
     private Image cloudsImage;
     private Furnace furnace;
-    private Arrow cannon;
-    private NitroEffect flag;
+    private Arrow arrow;
+    private NitroEffect nitro;
     private MenuButton menuButton;
     private ScoreDisplay hud;
     private BalloonGroup balloonGroup;
     private long elapsed;
-    public static Pace timeCounter;
-    public static Kinematics effects;
+    public static Pace pace;
+    public static Kinematics kinematics;
 
     public GamePlayScreen(LoadingScreen loading) {
         GameState.pausable = true;
@@ -45,12 +45,12 @@ public final class GamePlayScreen extends BaseScreen {
         enemies.addElement(new Duck(false));
 
         loading.advance();
-        balloons = new Vector(20);
+        clouds = new Vector(20);
         for (int i = 0; i < 20; i++) {
             if (i % 2 == 0) {
-                balloons.addElement(new Cloud(0));
+                clouds.addElement(new Cloud(0));
             } else {
-                balloons.addElement(new Cloud(1));
+                clouds.addElement(new Cloud(1));
             }
         }
 
@@ -61,10 +61,10 @@ public final class GamePlayScreen extends BaseScreen {
         furnace = new Furnace();
 
         loading.advance();
-        cannon = new Arrow();
+        arrow = new Arrow();
 
         loading.advance();
-        flag = new NitroEffect();
+        nitro = new NitroEffect();
 
         loading.advance();
         menuButton = new MenuButton();
@@ -76,10 +76,10 @@ public final class GamePlayScreen extends BaseScreen {
         balloonGroup = new BalloonGroup();
 
         loading.advance();
-        effects = new Kinematics();
+        kinematics = new Kinematics();
 
         loading.advance();
-        timeCounter = new Pace();
+        pace = new Pace();
 
         loading.advance();
         fireEffect = new FireEffect();
@@ -106,7 +106,7 @@ public final class GamePlayScreen extends BaseScreen {
                 }
                 player.leftHeld = true;
             }
-            if (!GameState.hitCannon && Canvas.FIRE == action && GameState.nitro > 0) {
+            if (!GameState.hitArrow && Canvas.FIRE == action && GameState.nitro > 0) {
                 GameState.flying = true;
                 player.state = 3;
             }
@@ -135,28 +135,28 @@ public final class GamePlayScreen extends BaseScreen {
         graphics.drawImage(cloudsImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         balloonGroup.paint(graphics);
         int i;
-        for (i = 0; i < balloons.size(); i++) {
-            if (8 != (((Cloud) balloons.elementAt(i)).variant)) {
-                ((Cloud) balloons.elementAt(i)).draw(graphics);
+        for (i = 0; i < clouds.size(); i++) {
+            if (8 != (((Cloud) clouds.elementAt(i)).variant)) {
+                ((Cloud) clouds.elementAt(i)).draw(graphics);
             }
         }
         for (i = 0; i < enemies.size(); i++) {
             ((Duck) enemies.elementAt(i)).draw(graphics);
         }
-        cannon.draw(graphics);
-        flag.draw(graphics);
+        arrow.draw(graphics);
+        nitro.draw(graphics);
         if (GameState.flying) {
             fireEffect.paint(graphics);
         } else {
             furnace.paint(graphics);
         }
         player.paint(graphics);
-        for (i = 0; i < balloons.size(); i++) {
-            if (8 == (((Cloud) balloons.elementAt(i)).variant)) {
-                ((Cloud) balloons.elementAt(i)).draw(graphics);
+        for (i = 0; i < clouds.size(); i++) {
+            if (8 == (((Cloud) clouds.elementAt(i)).variant)) {
+                ((Cloud) clouds.elementAt(i)).draw(graphics);
             }
         }
-        flag.drawLives(graphics);
+        nitro.drawLives(graphics);
         menuButton.paint(graphics);
         hud.draw(graphics);
         if (GameState.starting && elapsed > 1200L) {
@@ -173,8 +173,8 @@ public final class GamePlayScreen extends BaseScreen {
         if (GameState.starting) {
             elapsed += ms;
             furnace.update(ms);
-            for (int i = 0; i < balloons.size(); i++) {
-                ((Cloud) balloons.elementAt(i)).update(ms);
+            for (int i = 0; i < clouds.size(); i++) {
+                ((Cloud) clouds.elementAt(i)).update(ms);
             }
             if (player.y > 171) {
                 player.y -= 2;
@@ -184,22 +184,22 @@ public final class GamePlayScreen extends BaseScreen {
             }
             player.update(ms);
             hud.updateDigits();
-            timeCounter.update(ms);
-            effects.step(ms);
+            pace.update(ms);
+            kinematics.step(ms);
             return;
         }
         if (GameState.gameOver) {
             elapsed += ms;
             player.flyAway();
             player.update(ms);
-            timeCounter.update(ms);
-            effects.step(ms);
+            pace.update(ms);
+            kinematics.step(ms);
             balloonGroup.update(ms);
             for (int i = 0; i < enemies.size(); i++) {
                 ((Duck) enemies.elementAt(i)).update(ms);
             }
-            for (int i = 0; i < balloons.size(); i++) {
-                ((Cloud) balloons.elementAt(i)).update(ms);
+            for (int i = 0; i < clouds.size(); i++) {
+                ((Cloud) clouds.elementAt(i)).update(ms);
             }
         } else {
             if (GameState.kmh <= 0) {
@@ -207,19 +207,19 @@ public final class GamePlayScreen extends BaseScreen {
                 GameState.gameOver = true;
             }
             elapsed = 0L;
-            timeCounter.update(ms);
-            effects.step(ms);
+            pace.update(ms);
+            kinematics.step(ms);
             balloonGroup.update(ms);
             for (int i = 0; i < enemies.size(); i++) {
                 ((Duck) enemies.elementAt(i)).update(ms);
             }
-            for (int i = 0; i < balloons.size(); i++) {
-                ((Cloud) balloons.elementAt(i)).update(ms);
+            for (int i = 0; i < clouds.size(); i++) {
+                ((Cloud) clouds.elementAt(i)).update(ms);
             }
-            cannon.update(ms);
-            cannon.advanceFrame(ms);
-            flag.update(ms);
-            flag.advanceFrame(ms);
+            arrow.update(ms);
+            arrow.advanceFrame(ms);
+            nitro.update(ms);
+            nitro.advanceFrame(ms);
             furnace.update(ms);
             fireEffect.reposition();
             fireEffect.update(ms);
@@ -244,19 +244,19 @@ public final class GamePlayScreen extends BaseScreen {
             final int py1 = player.y + 15;
             final int px2 = player.x + 33;
             final int py2 = player.y + 40;
-            if (Collision.overlaps(px1, py1, px2, py2, flag.posX, flag.posY, flag.posX + 32, flag.posY + 32)) {
+            if (Collision.overlaps(px1, py1, px2, py2, nitro.posX, nitro.posY, nitro.posX + 32, nitro.posY + 32)) {
                 if (GameState.nitro < 3) {
                     GameState.nitro += 1;
                 }
-                flag.posY = 360;
+                nitro.posY = 360;
             }
-            if (Collision.overlaps(px1, py1, px2, py2, cannon.posX, cannon.posY, cannon.posX + 32, cannon.posY + 32)) {
+            if (Collision.overlaps(px1, py1, px2, py2, arrow.posX, arrow.posY, arrow.posX + 32, arrow.posY + 32)) {
                 if (!GameState.flying) {
-                    GameState.hitCannon = true;
+                    GameState.hitArrow = true;
                     GameState.launchHeld = true;
                     player.state = 2;
                 }
-                cannon.posY = 360;
+                arrow.posY = 360;
             }
             for (int i = 0; i < enemies.size(); i++) {
                 final Duck d = (Duck) enemies.elementAt(i);
@@ -285,18 +285,18 @@ public final class GamePlayScreen extends BaseScreen {
             ((Duck) enemies.elementAt(i)).dispose();
         }
         enemies = null;
-        for (int i = 0; i < balloons.size(); i++) {
-            ((Cloud) balloons.elementAt(i)).dispose();
+        for (int i = 0; i < clouds.size(); i++) {
+            ((Cloud) clouds.elementAt(i)).dispose();
         }
-        balloons = null;
+        clouds = null;
         player.dispose();
         player = null;
         furnace.dispose();
         furnace = null;
-        cannon.dispose();
-        cannon = null;
-        flag.dispose();
-        flag = null;
+        arrow.dispose();
+        arrow = null;
+        nitro.dispose();
+        nitro = null;
         menuButton.dispose();
         menuButton = null;
         hud.dispose();
@@ -304,9 +304,9 @@ public final class GamePlayScreen extends BaseScreen {
         balloonGroup.dispose();
         balloonGroup = null;
         System.gc();
-        effects = null;
+        kinematics = null;
         System.gc();
-        timeCounter = null;
+        pace = null;
         fireEffect.dispose();
         fireEffect = null;
         System.gc();

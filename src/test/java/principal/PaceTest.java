@@ -45,11 +45,11 @@ public class PaceTest {
     public void arrowLaunchEndsAndFreesFire() throws Exception {
         GamePlayScreen run = Phone.newRun();
         Phone.pickNitro(run);
-        Phone.onPlayer(Phone.get(run, "cannon"), 0);
-        Phone.await(() -> GameState.hitCannon, 1000);
+        Phone.onPlayer(Phone.get(run, "arrow"), 0);
+        Phone.await(() -> GameState.hitArrow, 1000);
         int kmh = GameState.kmh;
         Phone.await(() -> GamePlayScreen.player.y < 170, 1000);
-        Phone.await(() -> !GameState.hitCannon, 5000);
+        Phone.await(() -> !GameState.hitArrow, 5000);
         assertEquals(170, GamePlayScreen.player.y);
         assertTrue(GameState.kmh > kmh);
         Phone.press(Phone.FIRE);
@@ -63,7 +63,7 @@ public class PaceTest {
         Object right = ducks.elementAt(0);
         Object left = ducks.elementAt(1);
         Phone.between(() -> {
-            Phone.set(Phone.get(run, "cannon"), "posY", 400);
+            Phone.set(Phone.get(run, "arrow"), "posY", 400);
             Phone.set(right, "posX", -1000);
             Phone.set(left, "posX", 1200);
         });
@@ -73,11 +73,11 @@ public class PaceTest {
 
     private static void hit(Object duck, int dx, int knock) throws Exception {
         int x = GamePlayScreen.player.x;
-        long position = GamePlayScreen.effects.positionFixed;
+        long position = GamePlayScreen.kinematics.positionFixed;
         Phone.onPlayer(duck, dx);
         Phone.await(() -> (Integer) Phone.get(duck, "state") == 1, 1000);
         Phone.await(() -> !GameState.hitDuckRight && !GameState.hitDuckLeft, 100);
         assertEquals(x + knock, GamePlayScreen.player.x);
-        assertTrue(GamePlayScreen.effects.positionFixed <= position - 6000);
+        assertTrue(GamePlayScreen.kinematics.positionFixed <= position - 6000);
     }
 }

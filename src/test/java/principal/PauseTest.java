@@ -25,14 +25,14 @@ public class PauseTest {
         Phone.newRun();
         Phone.press(Phone.STAR);
         assertTrue(GameState.paused);
-        long position = GamePlayScreen.effects.positionFixed;
+        long position = GamePlayScreen.kinematics.positionFixed;
         Phone.hold(Phone.LEFT);
         Thread.sleep(200);
-        assertEquals("the run stands still", position, GamePlayScreen.effects.positionFixed);
+        assertEquals("the run stands still", position, GamePlayScreen.kinematics.positionFixed);
         assertFalse("keys are ignored", GamePlayScreen.player.leftHeld);
         Phone.release(Phone.LEFT);
         Phone.press(Phone.STAR);
-        Phone.await(() -> GamePlayScreen.effects.positionFixed != position, 1000);
+        Phone.await(() -> GamePlayScreen.kinematics.positionFixed != position, 1000);
 
         GameScreen.instance.hideNotify();
         assertTrue("hiding the game pauses it", GameState.paused);

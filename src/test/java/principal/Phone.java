@@ -61,7 +61,7 @@ public final class Phone {
 
     /** Drops the run's falling nitro onto the player and waits for it to be taken. */
     public static void pickNitro(GamePlayScreen run) throws Exception {
-        Object nitro = get(run, "flag");
+        Object nitro = get(run, "nitro");
         onPlayer(nitro, 0);
         await(() -> (Integer) get(nitro, "posY") >= 360, 1000);
     }

@@ -55,8 +55,8 @@ public class GamePlayScreenTest {
         Phone.press(Phone.FIRE);
         assertFalse("no nitro", GameState.flying);
         Phone.pickNitro(run);
-        Phone.onPlayer(Phone.get(run, "cannon"), 0);
-        Phone.await(() -> GameState.hitCannon, 1000);
+        Phone.onPlayer(Phone.get(run, "arrow"), 0);
+        Phone.await(() -> GameState.hitArrow, 1000);
         Phone.press(Phone.FIRE);
         assertFalse("an arrow launch runs", GameState.flying);
     }
@@ -64,7 +64,7 @@ public class GamePlayScreenTest {
     @Test
     public void gameOverAtZeroSpeedGoesBackToTheMenu() throws Exception {
         GamePlayScreen run = Phone.newRun();
-        Phone.between(() -> GamePlayScreen.effects.positionFixed = 1 << 10);
+        Phone.between(() -> GamePlayScreen.kinematics.positionFixed = 1 << 10);
         Phone.await(() -> GameState.gameOver, 1000);
         assertEquals(0, GameState.kmh);
         Phone.press(Phone.FIRE);
@@ -77,7 +77,7 @@ public class GamePlayScreenTest {
         Phone.press(Phone.FIRE);
         assertTrue("a new run starts afresh", GameState.starting && !GameState.gameOver);
         Phone.await(() -> !GameState.starting, 5000);
-        Phone.between(() -> GamePlayScreen.effects.positionFixed = 1 << 10);
+        Phone.between(() -> GamePlayScreen.kinematics.positionFixed = 1 << 10);
         Phone.await(() -> GameState.gameOver, 1000);
         Phone.await(() -> Phone.screen() instanceof MenuScreen, 4000);
         assertTrue("the fall ends above the bottom", GamePlayScreen.player.y >= 330);
