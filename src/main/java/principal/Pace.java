@@ -9,25 +9,25 @@ public final class Pace {
     private boolean slow = false;
     private boolean ready = false;
     private boolean reached = false;
-    public long distance;
+    public long boostTime;
     private long window;
-    private long elapsedB;
+    private long launchTime;
 
     public Pace() {
         this.savedSpeed = GameState.speed;
         this.window = 0;
         this.streak = GameState.streak;
-        this.distance = 0;
-        this.elapsedB = 0;
+        this.boostTime = 0;
+        this.launchTime = 0;
         this.target = 170;
     }
 
     public final void update(long elapsed) {
         this.savedSpeed = GameState.speed;
         if (GameState.flying) {
-            this.distance += elapsed;
+            this.boostTime += elapsed;
             this.window += elapsed;
-            if (this.distance < 3001) {
+            if (this.boostTime < 3001) {
                 this.slow = false;
                 GamePlayScreen.player.y--;
             } else {
@@ -49,7 +49,7 @@ public final class Pace {
                 this.window = 0;
             }
             if (this.ready && this.reached) {
-                this.distance = 0;
+                this.boostTime = 0;
                 this.slow = false;
                 this.ready = false;
                 this.reached = false;
@@ -59,8 +59,8 @@ public final class Pace {
         } else {
             if (GameState.hitArrow) {
                 this.window += elapsed;
-                this.elapsedB += elapsed;
-                if (this.elapsedB < 1501) {
+                this.launchTime += elapsed;
+                if (this.launchTime < 1501) {
                     GamePlayScreen.player.y--;
                     this.slow = false;
                 } else {
@@ -82,7 +82,7 @@ public final class Pace {
                     this.window = 0;
                 }
                 if (this.ready && this.reached) {
-                    this.elapsedB = 0;
+                    this.launchTime = 0;
                     this.slow = false;
                     this.ready = false;
                     this.reached = false;

@@ -29,15 +29,15 @@ public final class FireEffect {
 
     public final void update(long ms) {
         timer += ms;
-        if (GamePlayScreen.pace.distance < 100L) {
+        if (GamePlayScreen.pace.boostTime < 100L) {
             frame = 0;
-        } else if (GamePlayScreen.pace.distance < 300L) {
+        } else if (GamePlayScreen.pace.boostTime < 300L) {
             frame = 1;
-        } else if (GamePlayScreen.pace.distance < 500L) {
+        } else if (GamePlayScreen.pace.boostTime < 500L) {
             frame = 2;
-        } else if (GamePlayScreen.pace.distance < 700L) {
+        } else if (GamePlayScreen.pace.boostTime < 700L) {
             frame = 3;
-        } else if (GamePlayScreen.pace.distance < 5200L) {
+        } else if (GamePlayScreen.pace.boostTime < 5200L) {
             if (timer > 100L) {
                 timer = 0L;
                 if (frame == 3) {
@@ -48,13 +48,13 @@ public final class FireEffect {
                     frame = 3;
                 }
             }
-        } else if (GamePlayScreen.pace.distance < 5400L) {
+        } else if (GamePlayScreen.pace.boostTime < 5400L) {
             frame = 3;
-        } else if (GamePlayScreen.pace.distance < 5600L) {
+        } else if (GamePlayScreen.pace.boostTime < 5600L) {
             frame = 2;
-        } else if (GamePlayScreen.pace.distance < 5800L) {
+        } else if (GamePlayScreen.pace.boostTime < 5800L) {
             frame = 1;
-        } else if (GamePlayScreen.pace.distance < 6001L) {
+        } else if (GamePlayScreen.pace.boostTime < 6001L) {
             frame = 0;
         }
     }
