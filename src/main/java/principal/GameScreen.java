@@ -16,7 +16,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private boolean running = false;
     public Graphics graphics;
 
-    private SplashScreen world;
+    private SplashScreen splash;
     public unnamed.BaseScreen input;
     private static long lastSecond = 0;
     private static long currentSecond = 0;
@@ -24,7 +24,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     public static unnamed.BitmapFont characters;
     public static GameScreen instance;
     public Random random;
-    private PauseScreen menu;
+    private PauseScreen pauseScreen;
 
     public GameScreen(boolean suppressKeys) {
         super(false);
@@ -34,8 +34,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
         this.graphics = this.getGraphics();
         instance = this;
         characters = new unnamed.BitmapFont("/caractersSTRIP");
-        this.menu = new PauseScreen();
-        this.world = new SplashScreen();
+        this.pauseScreen = new PauseScreen();
+        this.splash = new SplashScreen();
     }
 
     public final void start() {
@@ -63,7 +63,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.input.update(lastFrameTime);
                     this.input.paint(this.graphics);
                 }
-                this.menu.paint(this.graphics);
+                this.pauseScreen.paint(this.graphics);
             }
             this.flushGraphics();
             try {
@@ -81,10 +81,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
         }
 
         GameState.reset();
-        this.world.dispose();
-        this.world = null;
-        this.menu.dispose();
-        this.menu = null;
+        this.splash.dispose();
+        this.splash = null;
+        this.pauseScreen.dispose();
+        this.pauseScreen = null;
         this.input.dispose();
         this.input = null;
         this.graphics = null;
@@ -97,7 +97,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     }
 
     protected final synchronized void keyPressed(int keyCode) {
-        this.menu.keyPressed(keyCode);
+        this.pauseScreen.keyPressed(keyCode);
         if (!GameState.paused && this.input != null) {
             this.input.keyPressed(keyCode);
         }
