@@ -17,7 +17,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     public Graphics graphics;
 
     private SplashScreen splash;
-    public unnamed.BaseScreen input;
+    public unnamed.BaseScreen screen;
     private static long lastSecond = 0;
     private static long currentSecond = 0;
     private static int frameCount;
@@ -28,7 +28,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
     public GameScreen(boolean suppressKeys) {
         super(false);
-        this.input = null;
+        this.screen = null;
         this.random = new Random();
         this.setFullScreenMode(true);
         this.graphics = this.getGraphics();
@@ -59,9 +59,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
         while (this.running) {
             synchronized (this) {
-                if (this.input != null && !GameState.paused) {
-                    this.input.update(lastFrameTime);
-                    this.input.paint(this.graphics);
+                if (this.screen != null && !GameState.paused) {
+                    this.screen.update(lastFrameTime);
+                    this.screen.paint(this.graphics);
                 }
                 this.pauseScreen.paint(this.graphics);
             }
@@ -85,8 +85,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
         this.splash = null;
         this.pauseScreen.dispose();
         this.pauseScreen = null;
-        this.input.dispose();
-        this.input = null;
+        this.screen.dispose();
+        this.screen = null;
         this.graphics = null;
         this.random = null;
         GameScreen.characters.release();
@@ -98,14 +98,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
     protected final synchronized void keyPressed(int keyCode) {
         this.pauseScreen.keyPressed(keyCode);
-        if (!GameState.paused && this.input != null) {
-            this.input.keyPressed(keyCode);
+        if (!GameState.paused && this.screen != null) {
+            this.screen.keyPressed(keyCode);
         }
     }
 
     protected final synchronized void keyReleased(int keyCode) {
-        if (this.input != null) {
-            this.input.keyReleased(keyCode);
+        if (this.screen != null) {
+            this.screen.keyReleased(keyCode);
         }
     }
 

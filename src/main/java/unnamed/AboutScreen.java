@@ -22,7 +22,7 @@ public final class AboutScreen extends TextScroller {
         }
 
         loading.advance();
-        GameScreen.instance.input = this;
+        GameScreen.instance.screen = this;
 
         loading.dispose();
     }
@@ -33,7 +33,7 @@ public final class AboutScreen extends TextScroller {
             int key = GameScreen.instance.getGameAction(keyCode);
             if (key == Canvas.FIRE) {
                 final LoadingScreen loadingScreen = new LoadingScreen(7, GameScreen.instance.graphics);
-                GameScreen.instance.input = loadingScreen;
+                GameScreen.instance.screen = loadingScreen;
                 new MenuScreen(loadingScreen);
                 dispose();
             }

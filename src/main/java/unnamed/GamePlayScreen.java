@@ -85,7 +85,7 @@ public final class GamePlayScreen extends BaseScreen {
         fireEffect = new FireEffect();
 
         loading.advance();
-        GameScreen.instance.input = this;
+        GameScreen.instance.screen = this;
 
         loading.dispose();
     }
@@ -113,7 +113,7 @@ public final class GamePlayScreen extends BaseScreen {
         }
         if (GameState.gameOver && elapsed > 1200L && Canvas.FIRE == action) {
             final LoadingScreen loadingScreen = new LoadingScreen(7, GameScreen.instance.graphics);
-            GameScreen.instance.input = loadingScreen;
+            GameScreen.instance.screen = loadingScreen;
             dispose();
             new MenuScreen(loadingScreen);
         }

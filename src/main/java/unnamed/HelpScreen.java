@@ -20,7 +20,7 @@ public final class HelpScreen extends TextScroller {
 			fundo = Image.createImage("/fase-nuvens.png");
 		} catch (Exception e) {}
 		loading.advance();
-		GameScreen.instance.input = this;
+		GameScreen.instance.screen = this;
 		loading.dispose();
 	}
 
@@ -43,7 +43,7 @@ public final class HelpScreen extends TextScroller {
 			if (action == Canvas.FIRE) {
 				LoadingScreen loading = new LoadingScreen(7,
 						GameScreen.instance.graphics);
-				GameScreen.instance.input = loading;
+				GameScreen.instance.screen = loading;
 				new MenuScreen(loading);
 				dispose();
 			}

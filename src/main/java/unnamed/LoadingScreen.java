@@ -29,7 +29,7 @@ public final class LoadingScreen extends BaseScreen {
 		x = (240 - loading.getWidth() - 30);
 		y = (320 - loading.getHeight() - 30);
 
-		GameScreen.instance.input = this;
+		GameScreen.instance.screen = this;
 	}
 
 	public final void dispose() {

@@ -76,7 +76,7 @@ public final class MenuScreen extends BaseScreen {
 		} catch (Exception ex) {}
 		loading.advance();
 
-		GameScreen.instance.input = this;
+		GameScreen.instance.screen = this;
 		loading.dispose();
 	}
 
@@ -186,7 +186,7 @@ public final class MenuScreen extends BaseScreen {
 				if (selected == 0) {
 					LoadingScreen loading = new LoadingScreen(15,
 							GameScreen.instance.graphics);
-					GameScreen.instance.input = loading;
+					GameScreen.instance.screen = loading;
 					dispose();
 					new GamePlayScreen(loading);
 
@@ -194,14 +194,14 @@ public final class MenuScreen extends BaseScreen {
 				if (selected == 1) {
 					LoadingScreen loading = new LoadingScreen(15,
 							GameScreen.instance.graphics);
-					GameScreen.instance.input = loading;
+					GameScreen.instance.screen = loading;
 					dispose();
 					new AboutScreen(loading);
 				}
 				if (selected == 2) {
 					LoadingScreen loading = new LoadingScreen(15,
 							GameScreen.instance.graphics);
-					GameScreen.instance.input = loading;
+					GameScreen.instance.screen = loading;
 					dispose();
 					new HelpScreen(loading);
 				}

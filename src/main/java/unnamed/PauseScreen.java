@@ -30,7 +30,7 @@ public final class PauseScreen extends BaseScreen {
         if (GameState.pausable && GameState.paused && Canvas.KEY_POUND == keyCode) {
             GameState.paused = false;
             LoadingScreen loadingScreen = new LoadingScreen(7, GameScreen.instance.graphics);
-            GameScreen.instance.input = loadingScreen;
+            GameScreen.instance.screen = loadingScreen;
             new MenuScreen(loadingScreen);
         }
     }

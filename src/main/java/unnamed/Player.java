@@ -113,7 +113,7 @@ public final class Player {
                 y += 6;
             } else {
                 final LoadingScreen loadingScreen = new LoadingScreen(15, GameScreen.instance.graphics);
-                GameScreen.instance.input = loadingScreen;
+                GameScreen.instance.screen = loadingScreen;
                 dispose();
                 new MenuScreen(loadingScreen);
             }

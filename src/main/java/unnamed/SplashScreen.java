@@ -19,7 +19,7 @@ public final class SplashScreen extends BaseScreen {
             splashImage = Image.createImage("/splashPalmsoft.png");
         } catch (Exception e) {
         }
-        GameScreen.instance.input = this;
+        GameScreen.instance.screen = this;
     }
 
     public final void paint(Graphics graphics) {
@@ -53,7 +53,7 @@ public final class SplashScreen extends BaseScreen {
 
     private void switchToMenu() {
         LoadingScreen loadingScreen = new LoadingScreen(7, GameScreen.instance.graphics);
-        GameScreen.instance.input = loadingScreen;
+        GameScreen.instance.screen = loadingScreen;
         dispose();
         new MenuScreen(loadingScreen);
     }

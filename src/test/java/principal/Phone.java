@@ -24,7 +24,7 @@ public final class Phone {
     public static void start() throws Exception {
         Headless.main(new String[] {"--usesystemclassloader", "--device",
                 "org/microemu/device/large/device.xml", "principal.GoHigh"});
-        await(() -> GameScreen.instance != null && GameScreen.instance.input != null, 5000);
+        await(() -> GameScreen.instance != null && GameScreen.instance.screen != null, 5000);
     }
 
     /** Starts the MIDlet, skips the splash with a key and waits for the menu to be ready. */
@@ -80,7 +80,7 @@ public final class Phone {
     }
 
     public static Object screen() {
-        return GameScreen.instance.input;
+        return GameScreen.instance.screen;
     }
 
     /** Waits for the menu with its rocket landed, so that it takes keys. */
