@@ -17,7 +17,7 @@ public class TextScroller extends BaseScreen {
 	private boolean baixo;
 	private int lineCount;
 	private int inic = 330;
-	private int y;
+	private int centerX;
 	private int w = 0;
 	private int fontSize = 20;
 	private int sub = 0;
@@ -58,7 +58,7 @@ public class TextScroller extends BaseScreen {
 			}
 		}
 		lineCount = auxText;
-		y = 110;
+		centerX = 110;
 
 	}
 
@@ -135,7 +135,7 @@ public class TextScroller extends BaseScreen {
 
 	public void paint(Graphics g) {
 		for (int i = 0; i < lineCount; i++) {
-			GameScreen.characters.drawText(text[i], (y
+			GameScreen.characters.drawText(text[i], (centerX
 					- (GameScreen.characters.measureWidth(text[i]) >> 1)), inic
 					+ fontSize * i, g);
 		}

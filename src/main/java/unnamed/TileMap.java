@@ -61,13 +61,13 @@ public class TileMap {
 	}
 
 	public void drawTile(Graphics g, int posX, int posY, int posTileX, int posTileY) {
-		int small = g.getClipWidth();
-		int height = g.getClipHeight();
+		int clipWidth = g.getClipWidth();
+		int clipHeight = g.getClipHeight();
 		int i = posTileX + posTileY * columns;
 
 		g.setClip(posX + tiles[i][1], posY, tiles[i][2], tileHeight);
 		g.drawImage(image, posX + tiles[i][1] - tiles[i][0], posY, anchor);
-		g.setClip(0, 0, small, height);
+		g.setClip(0, 0, clipWidth, clipHeight);
 	}
 	
 	public void release() {
