@@ -11,7 +11,7 @@ public final class AnimatedTileMap extends TileMap {
 	private TileFrame[] frames;
 	private int cellColumns;
 	private int spacing;
-	public boolean animated = true;
+	public boolean facingRight = true;
 	private int transform = Sprite.TRANS_MIRROR;
 
 	public AnimatedTileMap(String sheetName) {
@@ -61,7 +61,7 @@ public final class AnimatedTileMap extends TileMap {
 	}
 
 	public final void drawTile(Graphics g, int posX, int posY, int posTileX, int posTileY) {
-		if (animated) {
+		if (facingRight) {
 			// TileFrame referenciando o frame a ser desenhado
 			TileFrame rf = frames[posTileX + posTileY * columns];
 			int refPixelX = 0;

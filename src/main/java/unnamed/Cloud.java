@@ -10,19 +10,19 @@ public final class Cloud {
     private int posY;
     private int subPixel;
     public int variant;
-    private boolean flipped;
+    private boolean onLeft;
     private long passCount = 0;
 
     public Cloud(int type) {
         try {
             if (type == 1) {
                 this.sprite = new Sprite(Image.createImage("/nuvem2.png"));
-                this.flipped = false;
+                this.onLeft = false;
                 this.posX = 240 - 20 * (2 + principal.GameScreen.instance.random.nextInt(3));
                 this.posY = 3 * (-400 + principal.GameScreen.instance.random.nextInt(400 - this.sprite.getWidth()));
             } else {
                 this.sprite = new Sprite(Image.createImage("/nuvem1.png"));
-                this.flipped = true;
+                this.onLeft = true;
                 this.posX = -101 + 20 * (2 + principal.GameScreen.instance.random.nextInt(4));
                 this.posY = 3 * (-600 + principal.GameScreen.instance.random.nextInt(600 - this.sprite.getHeight()));
             }
@@ -31,7 +31,7 @@ public final class Cloud {
     }
 
     public final void update(long elapsed) {
-        if (this.flipped) {
+        if (this.onLeft) {
             this.subPixel += elapsed * principal.GameState.speed;
             int pixels = this.subPixel >> 10;
             this.posY += pixels;

@@ -24,7 +24,7 @@ public final class Duck {
             this.posX = -50;
             this.posY = principal.GameScreen.instance.random.nextInt(320);
         } else {
-            this.sprite.animated = false;
+            this.sprite.facingRight = false;
             this.facingRight = false;
             this.posX = 290;
             this.posY = principal.GameScreen.instance.random.nextInt(320);

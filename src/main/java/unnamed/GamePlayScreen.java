@@ -156,7 +156,7 @@ public final class GamePlayScreen extends BaseScreen {
                 ((Cloud) clouds.elementAt(i)).draw(graphics);
             }
         }
-        nitro.drawLives(graphics);
+        nitro.drawStock(graphics);
         menuButton.paint(graphics);
         hud.draw(graphics);
         if (GameState.starting && elapsed > 1200L) {

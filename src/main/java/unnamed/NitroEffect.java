@@ -21,7 +21,7 @@ public final class NitroEffect {
         this.sprite.drawTile(g, this.posX, this.posY, this.frame, 0);
     }
 
-    public final void drawLives(Graphics g) {
+    public final void drawStock(Graphics g) {
         if (principal.GameState.nitro > 0) {
             if (principal.GameState.nitro == 1) {
                 this.sprite.drawTile(g, 10, 278, this.frame, 0);
